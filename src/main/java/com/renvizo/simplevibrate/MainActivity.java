@@ -94,11 +94,11 @@ public class MainActivity extends Activity{
 
 		vibrator = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
 
-		button = (Button) findViewById(R.id.start);
-		vLength = (EditText) findViewById(R.id.timeLength);
-		vBetween = (EditText) findViewById(R.id.timeBetween);
+		button = findViewById(R.id.start);
+		vLength = findViewById(R.id.timeLength);
+		vBetween = findViewById(R.id.timeBetween);
 
-		AdView mAdView = (AdView) findViewById(R.id.adView);
+		AdView mAdView = findViewById(R.id.adView);
 		AdRequest adRequest = new AdRequest.Builder().build();
 		mAdView.loadAd(adRequest);
 	}
